@@ -31,6 +31,7 @@ public class BrirozaCoreActivity extends Activity implements GameHelper.GameHelp
 	private static boolean loadFriendsScoreFinished;
 
 	GameHelper mHelper;
+	private SettingsDatabaseHelper settings;
 	boolean isStartGoolePlayGameServices;
 	final ArrayList<Object> listParams = new ArrayList<>();
 	private FacebookDialog.PendingCall facebookPendingCall;
@@ -39,6 +40,7 @@ public class BrirozaCoreActivity extends Activity implements GameHelper.GameHelp
 	{
 		super.onCreate(savedInstanceState);
 		_shareInstance = this;
+		settings = new SettingsDatabaseHelper(this);
 		mHelper = new GameHelper(this);
 		mHelper.setup(this);
 	}
@@ -130,7 +132,7 @@ public class BrirozaCoreActivity extends Activity implements GameHelper.GameHelp
 
 	public static String getDecryptValueForKey(String key, String pass)
 	{
-		try (Cursor cursor = new SettingsDatabaseHelper(_shareInstance).getReadableDatabase().rawQuery("SELECT value FROM Setting WHERE key = ?", new String[] { key })) {
+		try (Cursor cursor = _shareInstance.settings.getReadableDatabase().rawQuery("SELECT value FROM Setting WHERE key = ?", new String[] { key })) {
 			if (!cursor.moveToFirst())
 				return "";
 			ByteArrayInputStream in = new ByteArrayInputStream(Base64.decode(cursor.getString(0), Base64.NO_WRAP));
@@ -148,7 +150,7 @@ public class BrirozaCoreActivity extends Activity implements GameHelper.GameHelp
 			ObjectOutputStream out = new ObjectOutputStream(new CipherOutputStream(bytes, cipher(Cipher.ENCRYPT_MODE, pass)));
 			out.writeObject(value);
 			out.close();
-			new SettingsDatabaseHelper(this).getWritableDatabase().execSQL("INSERT OR REPLACE INTO Setting (key, value) VALUES (?, ?)",
+			settings.getWritableDatabase().execSQL("INSERT OR REPLACE INTO Setting (key, value) VALUES (?, ?)",
 					new Object[] { key, Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP) });
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -42,7 +42,7 @@ final class GameHelper implements GoogleApiClient.ConnectionCallbacks
 		if (connectOnStart)
 			apiClient.connect();
 		else
-			new Handler(activity.getMainLooper()).post(new GameHelperNotifyTask(this));
+			new Handler(this.activity.getMainLooper()).post(new GameHelperNotifyTask(this));
 	}
 
 	void onStop()
