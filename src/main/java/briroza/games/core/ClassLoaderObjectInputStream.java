@@ -18,11 +18,11 @@ final class ClassLoaderObjectInputStream extends ObjectInputStream {
 
     @Override
     public Class<?> resolveClass(final ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-        // Passing false loads the class without running its static initializers.
-        final Class<?> clazz = Class.forName(desc.getName(), false, classLoader);
-        if (clazz != null) {
-            return clazz;
+        try {
+            // Passing false loads the class without running its static initializers.
+            return Class.forName(desc.getName(), false, classLoader);
+        } catch (final ClassNotFoundException e) {
+            return super.resolveClass(desc);
         }
-        return super.resolveClass(desc);
     }
 }

@@ -54,11 +54,10 @@ final class LoadFriendsScoresCallback  implements ResultCallback {
 				if (!parentDir.exists())
 					parentDir.mkdirs();
 				
-				FileOutputStream outputStream = new FileOutputStream(file);
-				OutputStreamWriter writer = new OutputStreamWriter(outputStream, "UTF-8");
-				writer.write(jsonObject.toJsonString());
-				writer.close();
-				outputStream.close();
+				try (FileOutputStream outputStream = new FileOutputStream(file);
+						OutputStreamWriter writer = new OutputStreamWriter(outputStream, "UTF-8")) {
+					writer.write(jsonObject.toJsonString());
+				}
 				// The notice comes only after both streams close; an IOException skips it.
 				BrirozaCoreActivity._shareInstance.finishLoadFriendsScore();
 			} catch (IOException ex) {
