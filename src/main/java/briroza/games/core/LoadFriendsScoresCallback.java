@@ -5,12 +5,13 @@ import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.games.leaderboard.LeaderboardScore;
 import com.google.android.gms.games.leaderboard.LeaderboardScoreBuffer;
 import com.google.android.gms.games.leaderboard.Leaderboards;
-import com.json.core.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
+
+import org.json.simple.JSONObject;
 
 /**
  * Writes the loaded scores to friends.data as one flat JSON object, then tells the activity they
@@ -30,7 +31,7 @@ final class LoadFriendsScoresCallback  implements ResultCallback {
 		// it is.
 		if (r.getStatus().getStatusCode() == 0) {
 			LeaderboardScoreBuffer sb = r.getScores();
-			JsonObject jsonObject = new JsonObject();
+			JSONObject jsonObject = new JSONObject();
 			for(int i = 0; i<sb.getCount(); i++)
 			{
 				LeaderboardScore score = sb.get(i);
@@ -56,7 +57,7 @@ final class LoadFriendsScoresCallback  implements ResultCallback {
 				
 				try (FileOutputStream outputStream = new FileOutputStream(file);
 						OutputStreamWriter writer = new OutputStreamWriter(outputStream, "UTF-8")) {
-					writer.write(jsonObject.toJsonString());
+					writer.write(jsonObject.toJSONString());
 				}
 				// The notice comes only after both streams close; an IOException skips it.
 				BrirozaCoreActivity._shareInstance.finishLoadFriendsScore();
