@@ -33,7 +33,7 @@ public class BrirozaCoreActivity extends Activity implements GameHelper.GameHelp
 	GameHelper mHelper;
 	private SettingsDatabaseHelper settings;
 	boolean isStartGoolePlayGameServices;
-	final ArrayList<Object> listParams = new ArrayList<>();
+	final ArrayList<String> listParams = new ArrayList<>();
 	private FacebookDialog.PendingCall facebookPendingCall;
 
 	protected void onCreate(Bundle savedInstanceState)

@@ -18,6 +18,6 @@ final class FacebookDialogCallback implements FacebookDialog.Callback {
 	
 	public void onError(FacebookDialog.PendingCall pendingCall, Exception exception, Bundle data) {
 		// The formatted string is discarded, so errors, like completions, have no visible effect.
-		String.format("Error: %s", new Object[] { exception.toString() });
+		String.format("Error: %s", exception.toString());
 	}
 	}

@@ -35,15 +35,14 @@ final class LoadFriendsScoresCallback  implements ResultCallback {
 			for(int i = 0; i<sb.getCount(); i++)
 			{
 				LeaderboardScore score = sb.get(i);
-				long j = i;
 				// Only an md5 hash of the player id is stored.
 				String playerIdHash = BrirozaCoreActivity.md5(score.getScoreHolder().getPlayerId());
 				
 				// Keys carry the row index, e.g. three scores give name0..name2, score0..score2
 				// and playerid0..playerid2.
-				jsonObject.put("name" + j,score.getScoreHolderDisplayName());
-				jsonObject.put("score"+j,score.getDisplayScore());
-				jsonObject.put("playerid"+j,playerIdHash);
+				jsonObject.put("name" + i,score.getScoreHolderDisplayName());
+				jsonObject.put("score"+i,score.getDisplayScore());
+				jsonObject.put("playerid"+i,playerIdHash);
 			}
 			
 			try {

@@ -20,12 +20,10 @@ final class SettingsDatabaseHelper extends SQLiteOpenHelper
 			db.execSQL("CREATE TABLE Setting (key TEXT PRIMARY KEY  NOT NULL  UNIQUE , value TEXT NOT NULL)");
 		} catch (SQLException e) 
 		{
-			String error = e.getMessage();
 		}
 	}
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) 
 	{
-		String message = "Upgrading database from version " + oldVersion + " to " + newVersion + ", which will destroy all old data";
          // SQLite matches table names regardless of case, so this drops Setting and every stored
          // setting.
          db.execSQL("DROP TABLE IF EXISTS setting");

@@ -19,8 +19,8 @@ final class ShareScoreTask implements Runnable {
 		shareIntent.setType("text/plain");
 		shareIntent.putExtra("android.intent.extra.SUBJECT","Drop Stacker - Build the castles as your dream!");
 		// listParams must hold the message text at index 0 and the image path at index 1.
-		shareIntent.putExtra("android.intent.extra.TEXT",	(String)_shareInstance.listParams.get(0)+ "\nAndroid : " + android);
-		String strPathImage = (String)_shareInstance.listParams.get(1);
+		shareIntent.putExtra("android.intent.extra.TEXT",	_shareInstance.listParams.get(0)+ "\nAndroid : " + android);
+		String strPathImage = _shareInstance.listParams.get(1);
 		File imageFile = new File(strPathImage);
 		// If the image file is missing, the share goes out as text only.
 		if (imageFile.exists()) 
