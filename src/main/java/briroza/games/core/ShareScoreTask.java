@@ -14,12 +14,12 @@ final class ShareScoreTask implements Runnable {
 	public void run() 
     {
 		// Store page of this app, built from its package name
-		String android = "https://play.google.com/store/apps/details?id="+ _shareInstance.getPackageName();
+		String storeLink = "https://play.google.com/store/apps/details?id="+ _shareInstance.getPackageName();
 		Intent shareIntent = new Intent("android.intent.action.SEND");
 		shareIntent.setType("text/plain");
 		shareIntent.putExtra("android.intent.extra.SUBJECT","Drop Stacker - Build the castles as your dream!");
 		// listParams must hold the message text at index 0 and the image path at index 1.
-		shareIntent.putExtra("android.intent.extra.TEXT",	_shareInstance.listParams.get(0)+ "\nAndroid : " + android);
+		shareIntent.putExtra("android.intent.extra.TEXT",	_shareInstance.listParams.get(0)+ "\nAndroid : " + storeLink);
 		String strPathImage = _shareInstance.listParams.get(1);
 		File imageFile = new File(strPathImage);
 		// If the image file is missing, the share goes out as text only.

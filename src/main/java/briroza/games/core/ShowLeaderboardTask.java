@@ -11,12 +11,12 @@ final class ShowLeaderboardTask implements Runnable
 		 if (BrirozaCoreActivity._shareInstance.isSignedIn() == true)
 		 {
 			String strLeaderboardID = BrirozaCoreActivity._shareInstance.getString(R.string.leaderboard_id);
-			Intent objItent = Games.Leaderboards
+			Intent leaderboardIntent = Games.Leaderboards
 					.getLeaderboardIntent(
 							BrirozaCoreActivity._shareInstance.mHelper
 									.getApiClient(), strLeaderboardID);
 			// Request code 10001 identifies this screen's result in onActivityResult.
-			BrirozaCoreActivity._shareInstance.startActivityForResult(objItent,
+			BrirozaCoreActivity._shareInstance.startActivityForResult(leaderboardIntent,
 					10001);
 		} else {
 			// A user who is not signed in gets a sign-in prompt instead.
