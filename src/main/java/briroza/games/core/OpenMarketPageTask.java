@@ -8,7 +8,7 @@ final class OpenMarketPageTask implements Runnable {
 	public void run()
 	{
 		Uri marketUri = Uri.parse("market://details?id=" + BrirozaCoreActivity._shareInstance.getPackageName());
-		Intent callMarketIntent = new Intent("android.intent.action.VIEW",marketUri);
+		Intent callMarketIntent = new Intent(Intent.ACTION_VIEW,marketUri);
 		try {
 			BrirozaCoreActivity._shareInstance.startActivity(callMarketIntent);
 		}catch(ActivityNotFoundException ex){}

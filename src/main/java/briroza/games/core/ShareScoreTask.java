@@ -15,11 +15,11 @@ final class ShareScoreTask implements Runnable {
     {
 		// Store page of this app, built from its package name
 		String storeLink = "https://play.google.com/store/apps/details?id="+ _shareInstance.getPackageName();
-		Intent shareIntent = new Intent("android.intent.action.SEND");
+		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");
-		shareIntent.putExtra("android.intent.extra.SUBJECT","Drop Stacker - Build the castles as your dream!");
+		shareIntent.putExtra(Intent.EXTRA_SUBJECT,"Drop Stacker - Build the castles as your dream!");
 		// listParams must hold the message text at index 0 and the image path at index 1.
-		shareIntent.putExtra("android.intent.extra.TEXT",	_shareInstance.listParams.get(0)+ "\nAndroid : " + storeLink);
+		shareIntent.putExtra(Intent.EXTRA_TEXT,	_shareInstance.listParams.get(0)+ "\nAndroid : " + storeLink);
 		String strPathImage = _shareInstance.listParams.get(1);
 		File imageFile = new File(strPathImage);
 		// If the image file is missing, the share goes out as text only.
